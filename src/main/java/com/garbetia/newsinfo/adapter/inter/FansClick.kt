@@ -1,0 +1,7 @@
+package com.garbetia.newsinfo.adapter.inter
+
+/**
+ * Declares no members, so implementers must provide nothing.
+ */
+interface FansClick {
+}

@@ -1,0 +1,36 @@
+package com.garbetia.newsinfo.mode
+
+import com.rensanor.basemodule.bean.KResponse
+
+data class MainBean(
+    val banner: Banner,
+    val bd_app: BdApp,
+    val conf: Conf,
+    val content: Content,
+    val error: Int,
+    val head_nav: List<HeadNav>,
+    val head_trade: List<HeadTrade>,
+    val jump: String,
+    val kfphone: String,
+    val msg: String,
+    val remensuosou: Remensuosou,
+    val seo: Seo,
+    val toutiaozixun: Toutiaozixun,
+    val zuixinzhaoshang: Zuixinzhaoshang
+):KResponse<MainBean> {
+    /**
+     * The whole response is its own payload, so kData returns this same instance.
+     */
+    override val kData: MainBean
+        get() = this
+    override val kMessage: String
+        get() = msg
+    /**
+     * Always reports success and code 200; the error field is never consulted here.
+     */
+    override fun isSuccess(): Boolean {
+      return true
+    }
+    override val codeData: Int
+        get() = 200
+}
