@@ -28,6 +28,7 @@ class AppApplication : Application() {
         appApplication = this
         getMetaData()
         QMUISwipeBackActivityManager.init(this)
+        registerActivityLifecycleCallbacks(com.rensanor.basemodule.delegate.ActivityLifecycleImpl())
         // Keeps each Activity in the list from creation until destruction, so exit() can finish
         // all of them.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

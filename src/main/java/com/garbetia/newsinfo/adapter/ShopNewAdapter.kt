@@ -20,8 +20,8 @@ class ShopNewAdapter : BaseAdapter<NewShopBean>(R.layout.item_new_shop) {
             bean.app_img)
         holder.itemView.findViewById<TextView>(R.id.shop_name).text = bean.title
         holder.itemView.setOnClickListener {
-            // bean.id is passed as is, with no toLong() as in the ShopBean adapters.
-            ShopInfoActivity.start(holder.itemView.context, bean.id)
+            // bean.id goes through toLong(), as in the ShopBean adapters.
+            ShopInfoActivity.start(holder.itemView.context, bean.id.toLong())
         }
     }
 }

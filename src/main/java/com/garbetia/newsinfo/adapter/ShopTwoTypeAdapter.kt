@@ -20,7 +20,7 @@ class ShopTwoTypeAdapter : BaseAdapter<Brand>(R.layout.item_shop_type_two) {
             bean.app_img)
         holder.itemView.findViewById<TextView>(R.id.tv_text).text = bean.title
         holder.itemView.setOnClickListener {
-            ShopInfoActivity.start(holder.itemView.context, bean.id)
+            ShopInfoActivity.start(holder.itemView.context, bean.id.toLong())
         }
     }
 }

@@ -21,16 +21,13 @@ data class MainBean(
     /**
      * The whole response is its own payload, so kData returns this same instance.
      */
-    override val kData: MainBean
-        get() = this
-    override val kMessage: String
-        get() = msg
+    override fun getKData(): MainBean = this
+    override fun getKMessage(): String = msg
     /**
      * Always reports success and code 200; the error field is never consulted here.
      */
     override fun isSuccess(): Boolean {
       return true
     }
-    override val codeData: Int
-        get() = 200
+    override fun getCodeData(): Int = 200
 }

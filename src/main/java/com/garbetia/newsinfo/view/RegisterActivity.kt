@@ -15,7 +15,7 @@ import com.garbetia.newsinfo.R
 import com.garbetia.newsinfo.base.BaseViewActivity
 import com.garbetia.newsinfo.mode.User
 import com.garbetia.newsinfo.utlis.SpUtils
-import com.garbetia.newsinfo.utlis.StatusBarUtil
+import com.dalbetra.baselib.util.StatusBarUtil
 import com.dalbetra.baselib.retrofit.RetrofitUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -140,7 +140,7 @@ class ClassifyFragment : BaseViewFragment() {
         quickObserveSuccessF(classifyViewMode.shopTypeViewMode) {
             // Assumes a non-null, non-empty list. The first type is marked selected and its
             // sub-types are requested at once.
-            it!![0].select = true
+            it!![0].isSelect = true
             shopTypeAdapter.setData(it)
 
             classifyViewMode.getShopTwoType(it[0].project_name, it[0].id.toInt())

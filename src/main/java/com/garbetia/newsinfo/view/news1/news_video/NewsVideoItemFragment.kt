@@ -70,7 +70,7 @@ class NewsVideoItemFragment : BaseViewFragment() {
                 val bean = Gson().fromJson(it, ChangeBean::class.java)
                 // Page 1 replaces the adapter data; later pages append to it.
                 if (page == 1) {
-                    newsVideoAdapter.data = bean[0].data as ArrayList<Data1>
+                    newsVideoAdapter.setData(bean[0].data as ArrayList<Data1>)
                 } else {
                     newsVideoAdapter.addData(bean[0].data as ArrayList<Data1>)
                 }
