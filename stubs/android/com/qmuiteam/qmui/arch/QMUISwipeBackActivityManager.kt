@@ -10,11 +10,6 @@ class QMUISwipeBackActivityManager private constructor() : Application.ActivityL
 
     private val activities = ArrayList<Activity>()
 
-    /** The activity opened just before [activity], if any (what swipe-back shows beneath it). */
-    fun getPenultimateActivity(activity: Activity): Activity? = activities.indexOf(activity).let {
-        if (it > 0) activities[it - 1] else null
-    }
-
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities.add(activity) }
     override fun onActivityDestroyed(activity: Activity) { activities.remove(activity) }
     override fun onActivityStarted(activity: Activity) {}
@@ -24,17 +19,10 @@ class QMUISwipeBackActivityManager private constructor() : Application.ActivityL
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     companion object {
-        private var instance: QMUISwipeBackActivityManager? = null
-
         /** Starts tracking [application]'s activities (a later init, e.g. a new Application, starts over). */
         @JvmStatic
         fun init(application: Application) {
-            val manager = QMUISwipeBackActivityManager()
-            application.registerActivityLifecycleCallbacks(manager)
-            instance = manager
+            application.registerActivityLifecycleCallbacks(QMUISwipeBackActivityManager())
         }
-
-        @JvmStatic
-        fun getInstance(): QMUISwipeBackActivityManager = instance!!
     }
 }

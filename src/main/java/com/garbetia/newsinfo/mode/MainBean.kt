@@ -19,7 +19,7 @@ data class MainBean(
     val zuixinzhaoshang: Zuixinzhaoshang
 ):KResponse<MainBean> {
     /**
-     * The whole response is its own payload, so kData returns this same instance.
+     * The whole response is its own payload, so getKData returns this same instance.
      */
     override fun getKData(): MainBean = this
     override fun getKMessage(): String = msg
