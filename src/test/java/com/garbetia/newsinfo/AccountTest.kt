@@ -30,10 +30,8 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api by lazy { TestServer.start(); RetrofitUtil.getInstance().Api() }
-    private fun <T : Activity> open(c: Class<T>, i: Intent? = null) = Robolectric.buildActivity(c, i).setup().get()
     private fun started(): Intent? = shadowOf(app).peekNextStartedActivity()
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Fills the form (ed_pwd_two only where there is one) and taps btn_login. */
     private fun submit(a: Activity, phone: String, pwd: String, pwd2: String? = pwd, tick: Boolean = true) {
@@ -161,8 +159,6 @@ class AccountTest {
         SpUtils.saveIsLogin(app, true)
     }
 
-    private fun View.find(t: String): View? = if (this is TextView && text.toString() == t) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(t) } }
 
     @Test
     fun deleteAccountRemovesItOnTheServer() {

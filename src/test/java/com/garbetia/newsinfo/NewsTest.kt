@@ -4,10 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -91,13 +89,7 @@ class NewsTest {
     private fun pull(f: NewsVideoItemFragment, up: Boolean) {
         val rv = f.list()
         rv.scrollToPosition(if (up) rv.count() - 1 else 0); shadowOf(Looper.getMainLooper()).idle()
-        val r = f.requireView()
-        val ys = if (up) listOf(400f, 370f, 200f, 100f) else listOf(100f, 130f, 300f, 400f)
-        val t = SystemClock.uptimeMillis()
-        ys.forEachIndexed { i, y ->
-            val ev = MotionEvent.obtain(t, t + i * 20L, if (i == 0) 0 else if (i == 3) 1 else 2, 100f, y, 0)
-            r.dispatchTouchEvent(ev); ev.recycle()
-        }
+        drag(f.requireView(), if (up) -300f else 300f)
     }
 
     @Test

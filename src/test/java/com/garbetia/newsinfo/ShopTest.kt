@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -51,13 +50,6 @@ class ShopTest {
     private fun View.list(id: Int) = findViewById<RecyclerView>(id)
     private fun RecyclerView.click(pos: Int) { waitFor { findViewHolderForAdapterPosition(pos) != null }; findViewHolderForAdapterPosition(pos)!!.itemView.performClick() }
     private fun Activity.started() = shadowOf(this).nextStartedActivity
-
-    /** A finger drag of [dy] px from the middle of [v]: down, five moves, up. */
-    private fun drag(v: View, dy: Float) {
-        val x = v.width / 2f; val y = v.height / 2f
-        fun ev(a: Int, d: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y + d, 0))
-        ev(MotionEvent.ACTION_DOWN, 0f); for (k in 1..5) ev(MotionEvent.ACTION_MOVE, dy * k / 5); ev(MotionEvent.ACTION_UP, dy)
-    }
 
     @Test
     fun shopHomeShowsBannerMenuAndRecommendedShops() {

@@ -1,6 +1,13 @@
 package com.garbetia.newsinfo
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -22,4 +29,19 @@ fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
         Thread.sleep(20)
     }
+}
+
+fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).setup().get()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The first TextView under this view showing exactly [t]. */
+fun View.find(t: String): View? = if (this is TextView && text.toString() == t) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(t) } }
+
+/** A finger drag of [dy] px from the middle of [v]: down, five moves, up. */
+fun drag(v: View, dy: Float) {
+    val x = v.width / 2f; val y = v.height / 2f
+    fun ev(a: Int, d: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y + d, 0))
+    ev(MotionEvent.ACTION_DOWN, 0f); for (k in 1..5) ev(MotionEvent.ACTION_MOVE, dy * k / 5); ev(MotionEvent.ACTION_UP, dy)
 }
