@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager
+import com.rensanor.basemodule.delegate.ActivityLifecycleImpl
 import java.util.LinkedList
 import kotlin.system.exitProcess
 
@@ -28,7 +29,7 @@ class AppApplication : Application() {
         appApplication = this
         getMetaData()
         QMUISwipeBackActivityManager.init(this)
-        registerActivityLifecycleCallbacks(com.rensanor.basemodule.delegate.ActivityLifecycleImpl())
+        registerActivityLifecycleCallbacks(ActivityLifecycleImpl())
         // Keeps each Activity in the list from creation until destruction, so exit() can finish
         // all of them.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

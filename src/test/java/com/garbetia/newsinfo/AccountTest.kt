@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 (login), 3 (register), 4 (reset password) and 13 (settings), against the stand-in server. */
+/** Login, register, reset password and settings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -121,7 +121,6 @@ class AccountTest {
 
     @Test
     fun registerLogsInThenTakenPhoneShowsServerMessage() {
-        TestServer.start()
         val phone = "13770010201"
         val a = open(RegisterActivity::class.java)
         assertEquals("注册", a.text(R.id.tv_title))

@@ -8,18 +8,16 @@ import com.garbetia.newsinfo.view.news1.news_video.NewsVideoFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: MainActivity's tabs and back twice to leave; pause/resume/destroy (GSYVideoManager) run at the tab test's end. */
+/** The main screen: MainActivity's tabs and back twice to leave; pause/resume/destroy (GSYVideoManager) run at the tab test's end. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
     fun tabsShowTheirFragmentAndHideTheOthers() {
-        TestServer.start()
-        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val c = build(MainActivity::class.java).setup()
         val a = c.get()
         fun shown(): List<Class<*>> = a.supportFragmentManager.fragments.filter { it.id == R.id.fragment && !it.isHidden }.map { it.javaClass }
         assertEquals(listOf(NewsMainFragment::class.java), shown())
@@ -36,7 +34,7 @@ class MainActivityTest {
 
     @Test
     fun backTwiceWithinThreeSecondsLeaves() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = open(MainActivity::class.java)
         val toast = "再按一次退出" + a.getString(R.string.app_name)
         a.onBackPressed()
         assertEquals(toast, ShadowToast.getTextOfLatestToast())

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 9 (Mine tab), 10 (feedback), 11 (about), 12 (agreement and privacy). */
+/** The Mine tab, feedback, about, agreement and privacy. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -32,7 +32,6 @@ class MineTest {
 
     /** MainActivity with its 我的 tab (btn_mien) selected. */
     private fun mineTab(): MainActivity {
-        TestServer.start()
         val a = open(MainActivity::class.java)
         a.click(R.id.btn_mien)
         waitFor { a.findViewById<View?>(R.id.tv_nick_name)?.isShown == true }

@@ -15,10 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 3: the basemodule lifecycle and request path, as AppApplication wires them. */
+/** The basemodule lifecycle and request path, as AppApplication wires them. */
 @RunWith(RobolectricTestRunner::class)
 class MvmModuleTest {
     /** Logs each step with: layout set?, view model injected? */
@@ -27,7 +26,10 @@ class MvmModuleTest {
         @BindViewModel lateinit var vm: ShopListViewMode
         override fun getLayoutId() = R.layout.activity_shop_list
         private fun log(s: String) { steps += "$s ${findViewById<View>(R.id.shop_refresh) != null} ${::vm.isInitialized}" }
-        override fun initBefore() { super.initBefore(); log("before") }
+        override fun initBefore() {
+            super.initBefore()
+            log("before")
+        }
         override fun initView() = log("view")
         override fun initData() = log("data")
         override fun initListener() = log("listener")
@@ -36,15 +38,14 @@ class MvmModuleTest {
 
     @Test
     fun activityStepsRunInOrderOnItsLayout() {
-        val a = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
+        val a = open(StepsActivity::class.java)
         assertEquals(listOf("before false false") + listOf("view", "data", "listener", "observer").map { "$it true true" }, a.steps)
         assertSame(ViewModelProvider(a)[ShopListViewMode::class.java], a.vm)
     }
 
     @Test
     fun fragmentInMainActivityGetsViewViewModelAndObserver_onlySuccessReachesItsBlockOnMainThread() {
-        TestServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java)
         val f = ClassifyFragment()
         main.supportFragmentManager.beginTransaction().add(R.id.fragment, f).commitNow()
         assertEquals("全部分类", f.requireView().findViewById<TextView>(R.id.tv_title).text)

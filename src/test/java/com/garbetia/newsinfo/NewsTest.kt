@@ -24,14 +24,13 @@ import org.json.JSONArray
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
 
-/** Jobs 6, 7, 8, 19, 20: the news screens against the stand-in server. */
+/** The news screens (headlines, flash and finance, local news, the four-tab pager, web articles) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
     private val base = "http://127.0.0.1:" + TestServer.start().port()
@@ -40,7 +39,7 @@ class NewsTest {
     private fun feed(path: String) = JsonParser.parseString(URL("$base/wap/data/news/$path.json").readText())
         .asJsonArray[0].asJsonObject["data"].asJsonArray.map { it.asJsonObject.let { o -> o["title"].asString to o["url"].asString } }
 
-    private fun main(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private fun main(): ActivityController<MainActivity> = build(MainActivity::class.java).setup()
 
     private fun tab(a: MainActivity, id: Int): Fragment {
         a.findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle()
@@ -64,7 +63,7 @@ class NewsTest {
         val open = shadowOf(a).nextStartedActivity
         assertEquals(InfoActivity::class.java.name, open.component!!.className)
         assertEquals(top[1].second, open.getStringExtra("url"))
-        val info = Robolectric.buildActivity(InfoActivity::class.java, open).setup().get()
+        val info = build(InfoActivity::class.java, open).setup().get()
         val content = info.findViewById<TextView>(R.id.tv_content)
         waitFor { content.text.isNotEmpty() }
         assertEquals(top[1].first, info.findViewById<TextView>(R.id.tv_title_news).text.toString())
@@ -123,7 +122,7 @@ class NewsTest {
 
         f.list().getChildAt(0).performClick()
         val open = shadowOf(a).nextStartedActivity
-        val info = Robolectric.buildActivity(NewsInfoActivity::class.java, open).setup().get()
+        val info = build(NewsInfoActivity::class.java, open).setup().get()
         val pics = json.getJSONObject(0).getJSONArray("imageslist")
         val rv = info.findViewById<RecyclerView>(R.id.recycler)
         assertEquals("详情", info.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -149,7 +148,7 @@ class NewsTest {
     @Test
     fun webArticleLoadsItsUrlHidesPagePartsAndGoesBack() {
         val url = feed("nc/page_1")[0].second
-        val a = Robolectric.buildActivity(WebNewsInfoActivity::class.java, Intent().putExtra("url", url)).setup().get()
+        val a = build(WebNewsInfoActivity::class.java, Intent().putExtra("url", url)).setup().get()
         val web = a.findViewById<android.webkit.WebView>(R.id.web_view)
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)

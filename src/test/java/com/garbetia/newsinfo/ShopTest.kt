@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,28 +24,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 14-18: the shop screens against the stand-in server. */
+/** The shop screens (home, categories, list, detail and contact form, brand page) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
     private fun <F : Fragment> host(f: F): Pair<Activity, View> {
-        TestServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java)
         main.supportFragmentManager.beginTransaction().add(R.id.fragment, f).commitNow()
         return main to f.requireView()
     }
 
     /** Runs the app's own start(context, ...) and starts the activity it asks for. */
     private fun <A : Activity> open(c: Class<A>, start: (Context) -> Unit): A {
-        TestServer.start()
         var i: Intent? = null
         start(object : ContextWrapper(RuntimeEnvironment.getApplication()) { override fun startActivity(it: Intent) { i = it } })
-        return Robolectric.buildActivity(c, i).setup().get()
+        return build(c, i).setup().get()
     }
 
     private fun View.list(id: Int) = findViewById<RecyclerView>(id)
@@ -58,26 +56,43 @@ class ShopTest {
         waitFor { menu.adapter!!.itemCount > 0 && shops.adapter!!.itemCount > 0 && v.findViewById<Banner<*, *>>(R.id.main_banner).adapter != null }
         assertEquals(3, v.findViewById<Banner<*, *>>(R.id.main_banner).realCount)
         assertEquals(8, menu.adapter!!.itemCount)
-        assertEquals(6, shops.adapter!!.itemCount) // recommended page 5: shops 1003..1008
+        assertEquals(4, shops.adapter!!.itemCount) // recommended page 5: shops 1017..1020
         menu.click(0)
         assertEquals("餐饮", main.started().getStringExtra("key"))
         shops.click(0)
-        assertEquals("山城小院串串香", shops.getChildAt(0).findViewById<TextView>(R.id.shop_name).text)
-        assertEquals(1003L, main.started().getLongExtra("id", 0))
+        assertEquals("江南布艺家纺", shops.getChildAt(0).findViewById<TextView>(R.id.shop_name).text)
+        assertEquals(1017L, main.started().getLongExtra("id", 0))
     }
 
-    /** The six sub-type answers land by parent_id (2,3,11,22,4,147 to slots 1-6), not by request order. */
+    private val slots = listOf(R.id.recycler1, R.id.recycler2, R.id.recycler3, R.id.recycler4, R.id.recycler5, R.id.recycler6)
+
+    /** The six sub-type answers land by parent_id (2,3,11,22,4,147 to slots 1-6), not by request order; each slot shows its picture. */
     @Test
     fun categoriesRoutedByParentIdIntoTheirSlots() {
         val (main, v) = host(ClassifyFragment())
-        val slots = listOf(R.id.recycler1, R.id.recycler2, R.id.recycler3, R.id.recycler4, R.id.recycler5, R.id.recycler6)
-        waitFor { slots.all { v.list(it).adapter!!.itemCount > 0 } }
+        val pictures = listOf(R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6).map { v.findViewById<ImageView>(it) }
+        waitFor { slots.all { v.list(it).adapter!!.itemCount > 0 } && pictures.all { it.drawable != null } }
         assertEquals(listOf("火锅 奶茶 小吃 快餐", "美甲 养生", "早教 书法", "床品 窗帘", "洗衣 皮具护理", "民宿 快捷酒店"),
             slots.map { (v.list(it).adapter as ShopTwoTypeMoreAdapter).dataList.joinToString(" ") { r -> r.c_name } })
         v.findViewById<View>(R.id.iv2).performClick()
         assertEquals("美容", main.started().getStringExtra("key"))
         v.list(R.id.recycler2).click(1)
         assertEquals("养生", main.started().getStringExtra("key"))
+    }
+
+    /** The type list from the server, the first selected; a tapped type is selected and its sub-types load into its slot. */
+    @Test
+    fun categoryTypesSelectAndLoadTheTappedType() {
+        val (_, v) = host(ClassifyFragment())
+        val types = v.list(R.id.recycler_type)
+        fun selected() = (0 until types.childCount).filter { types.getChildAt(it).isSelected }
+        waitFor { slots.all { v.list(it).adapter!!.itemCount > 0 } && selected() == listOf(0) }
+        assertEquals(listOf("餐饮", "美容", "教育", "家纺", "干洗", "酒店"),
+            (0 until types.childCount).map { (types.getChildAt(it) as TextView).text.toString() })
+        val beauty = v.list(R.id.recycler2).adapter as ShopTwoTypeMoreAdapter
+        beauty.setData(arrayListOf())
+        types.click(1)
+        waitFor { selected() == listOf(1) && beauty.itemCount == 2 }
     }
 
     /** Keyword 餐饮 matches 12 shops (1001..1012): page 1 shows ten, each page reversed; pull up appends page 2, pull down replaces with page 1. */

@@ -16,7 +16,6 @@ import com.garbetia.newsinfo.web1.SplashRequest
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 1 (WellcomeActivity, consent dialog, permission, config, SplashRequest), Job 12's web page, every manifest Activity. */
+/** The start (WellcomeActivity, consent dialog, permission, config, SplashRequest), the privacy web page, every manifest Activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -32,8 +31,7 @@ class StartTest {
 
     /** Starts the launcher and waits the 1250 ms for the consent dialog. */
     private fun splash(): Pair<WellcomeActivity, NewFirstDialog> {
-        TestServer.start()
-        val a = Robolectric.buildActivity(WellcomeActivity::class.java).setup().get()
+        val a = open(WellcomeActivity::class.java)
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1200))
         assertNull(ShadowDialog.getLatestDialog())
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -85,7 +83,7 @@ class StartTest {
         val privacy = shadowOf(app).nextStartedActivity
         val url = "file:///android_asset/隐私政策-小米.html"
         assertEquals(url, privacy.getStringExtra("url"))
-        val web = Robolectric.buildActivity(WebViewPActivity::class.java, privacy).setup().get()
+        val web = open(WebViewPActivity::class.java, privacy)
         assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         assertTrue(app.assets.open("隐私政策-小米.html").bufferedReader().readText().contains("隐私"))
         web.findViewById<ViewGroup>(R.id.rl_back).performClick()
@@ -103,7 +101,7 @@ class StartTest {
             """{"isWap":1,"isUpdate":1,"wapUrl":"http://w/","sudateUrl":"http://u/"}""" to "http://w/",
             """{"isWap":0,"isUpdate":1,"wapUrl":"http://w/","sudateUrl":"http://u/"}""" to "http://u/",
             """{"isWap":0,"isUpdate":0,"wapUrl":"http://w/","sudateUrl":"http://u/"}""" to null)) {
-            val a = Robolectric.buildActivity(WellcomeActivity::class.java).setup().get()
+            val a = open(WellcomeActivity::class.java)
             SplashRequest.init(a, json, object : SplashCallback { override fun onStartMainActivity() { called++ } })
             val next = shadowOf(app).nextStartedActivity
             assertEquals(url, next?.getStringExtra("url"))
@@ -123,7 +121,7 @@ class StartTest {
             val i = Intent().setClassName(app, info.name).putExtra("type", "用户协议").putExtra("name", "n")
                 .putExtra("fullnname", "n").putExtra("key", "餐饮").putExtra("id", 1L).putExtra("data", ArrayList<Any>())
                 .putExtra("url", "$base/wap/data/news/article/100101.json")
-            val a = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, i).setup().get()
+            val a = open(Class.forName(info.name) as Class<Activity>, i)
             assertTrue(info.name, a.findViewById<ViewGroup>(android.R.id.content).childCount > 0)
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /** The stand-in server, started once for the test run; `newsinfo.server` points the app at it. */
@@ -31,7 +32,13 @@ fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
-fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).setup().get()
+/** Every test builds its activities here: the stand-in server starts first, so no request leaves this machine. */
+fun <T : Activity> build(c: Class<T>, i: Intent? = null): ActivityController<T> {
+    TestServer.start()
+    return Robolectric.buildActivity(c, i)
+}
+
+fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = build(c, i).setup().get()
 
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -41,7 +48,10 @@ fun View.find(t: String): View? = if (this is TextView && text.toString() == t) 
 
 /** A finger drag of [dy] px from the middle of [v]: down, five moves, up. */
 fun drag(v: View, dy: Float) {
-    val x = v.width / 2f; val y = v.height / 2f
+    val x = v.width / 2f
+    val y = v.height / 2f
     fun ev(a: Int, d: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y + d, 0))
-    ev(MotionEvent.ACTION_DOWN, 0f); for (k in 1..5) ev(MotionEvent.ACTION_MOVE, dy * k / 5); ev(MotionEvent.ACTION_UP, dy)
+    ev(MotionEvent.ACTION_DOWN, 0f)
+    for (k in 1..5) ev(MotionEvent.ACTION_MOVE, dy * k / 5)
+    ev(MotionEvent.ACTION_UP, dy)
 }

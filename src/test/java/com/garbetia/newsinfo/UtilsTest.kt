@@ -23,7 +23,7 @@ import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 21: the helpers on their own (plain JUnit). */
+/** The helpers on their own (plain JUnit). */
 class UtilsTest {
     private fun block(cls: String) = """<div class="$cls"><div class="news-img"><a href="/a"><img src="i.png" alt="Alt"></a></div>
         <div class="news-header"><a><p>T</p></a></div><div class="news-main"><p>C</p></div>
@@ -82,6 +82,20 @@ class UtilsTest {
         got = null
         tryCatch({ }, { got = it })
         assertNull(got)
+    }
+
+    @Test
+    fun tryCatchDslRunsOnTryAndHandsItsThrowableToOnCatch() {
+        var x = 0
+        tryCatch { onTry { x = 1 } }
+        assertEquals(1, x)
+        val e = IllegalStateException("y")
+        var got: Throwable? = null
+        tryCatch {
+            onTry { throw e }
+            onCatch { got = it }
+        }
+        assertSame(e, got)
     }
 
     @Test

@@ -52,15 +52,24 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && v.getChildAt(it).scrolls(direction) })
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean { track(ev); return dragging }
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        track(ev)
+        return dragging
+    }
 
-    override fun onTouchEvent(ev: MotionEvent): Boolean { track(ev); return true }
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        track(ev)
+        return true
+    }
 
     /** Both touch paths: a move past the slop in a pullable direction starts the drag, the release past [threshold] the gesture. */
     private fun track(ev: MotionEvent) {
         val dy = ev.y - downY
         when (ev.actionMasked) {
-            MotionEvent.ACTION_DOWN -> { downY = ev.y; dragging = false }
+            MotionEvent.ACTION_DOWN -> {
+                downY = ev.y
+                dragging = false
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (dragging) getChildAt(0)?.translationY = dy / 2
                 else if (Math.abs(dy) > touchSlop && canPull(dy)) dragging = true
@@ -68,8 +77,13 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 getChildAt(0)?.translationY = 0f
                 if (dragging && ev.actionMasked == MotionEvent.ACTION_UP && Math.abs(dy) > threshold && canPull(dy)) {
-                    if (dy > 0) { refreshing = true; refreshListener?.onRefresh(this) }
-                    else { loading = true; loadMoreListener?.onLoadMore(this) }
+                    if (dy > 0) {
+                        refreshing = true
+                        refreshListener?.onRefresh(this)
+                    } else {
+                        loading = true
+                        loadMoreListener?.onLoadMore(this)
+                    }
                 }
                 dragging = false
             }

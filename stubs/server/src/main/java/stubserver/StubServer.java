@@ -36,17 +36,34 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final int FEED_PAGES = 11, FEED_SIZE = 8, LIST_SIZE = 10, TJ_SIZE = 6;
+    private static final int FEED_PAGES = 11, FEED_SIZE = 8, LIST_SIZE = 10, TJ_SIZE = 4;
     private static final List<String> FEEDS = List.of("toutiao", "txs", "nc");
     private static final Pattern FEED = Pattern.compile("/wap/data/news/(toutiao|txs|nc)/page_(zt_)?(\\d+)\\.json");
     private static final Pattern ARTICLE = Pattern.compile("/wap/data/news/article/(\\d+)\\.json");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4kWUDAAPMAY+YcGaRAAAAAElFTkSuQmCC");
 
-    static final class Cat { int id; String name; List<String> subs; }
-    static final class Shop { int id, cat, min, max, store, join, num; String title, sub, company, product, place, year; }
-    static final class Shops { List<Cat> categories; List<Shop> shops; }
-    static final class News { Map<String, String> feeds; List<String> sources, topics; List<Map<String, String>> stocks; }
+    static final class Cat {
+        int id;
+        String name;
+        List<String> subs;
+    }
+
+    static final class Shop {
+        int id, cat, min, max, store, join, num;
+        String title, sub, company, product, place, year;
+    }
+
+    static final class Shops {
+        List<Cat> categories;
+        List<Shop> shops;
+    }
+
+    static final class News {
+        Map<String, String> feeds;
+        List<String> sources, topics;
+        List<Map<String, String>> stocks;
+    }
 
     private final Shops data = load("shops.json", Shops.class);
     private final News news = load("news.json", News.class);
@@ -141,12 +158,8 @@ public final class StubServer {
             case "/app/update.html": case "/app/wap.html":
                 return new Resp(200, "text/html", ("<html><body><h3>" + (p.contains("wap") ? "资讯招商 网页版" : "已是最新版本")
                         + "</h3></body></html>").getBytes(UTF_8));
-            case "/portal/Carousel/pageProject": {
-                int start = (page(q) - 1) * TJ_SIZE;
-                List<Object> list = new ArrayList<>();
-                for (int i = 0; i < TJ_SIZE; i++) list.add(shopBean(data.shops.get(Math.floorMod(start + i, data.shops.size())), base));
-                return wrap(list);
-            }
+            case "/portal/Carousel/pageProject":
+                return wrap(slice(data.shops, page(q), TJ_SIZE, base));
             case "/portal/Carousel/project":
                 return Map.of("new", data.shops.stream().sorted(Comparator.comparingInt((Shop s) -> -s.id)).limit(6)
                         .map(s -> map("app_img", img(base, "shop" + s.id), "category_id", "" + subId(s), "id", s.id,
@@ -157,8 +170,7 @@ public final class StubServer {
                 String k = q.getOrDefault("keyword", "");
                 List<Shop> hits = data.shops.stream().filter(s -> s.title.contains(k) || cat(s.cat).name.contains(k) || s.sub.contains(k))
                         .collect(Collectors.toList());
-                int from = Math.min((page(q) - 1) * LIST_SIZE, hits.size());
-                return wrap(hits.subList(from, Math.min(from + LIST_SIZE, hits.size())).stream().map(s -> shopBean(s, base)).collect(Collectors.toList()));
+                return wrap(slice(hits, page(q), LIST_SIZE, base));
             }
             case "/portal/Detail/project": {
                 Shop s = shop(Integer.parseInt(q.getOrDefault("id", "0")));
@@ -179,7 +191,8 @@ public final class StubServer {
             case "/index.php/api/customer/view": {
                 String b = q.getOrDefault("brand", "");
                 Shop s = data.shops.stream().filter(x -> x.title.equals(b) || x.company.equals(b)).findFirst()
-                        .orElse(b.isEmpty() ? null : data.shops.stream().filter(x -> x.title.contains(b) || b.contains(x.title)).findFirst().orElse(null));
+                        .orElse(b.isEmpty() ? null : data.shops.stream().filter(x -> x.title.contains(b) || b.contains(x.title))
+                                .findFirst().orElse(null));
                 return s == null ? null : brandPage(s, base);
             }
         }
@@ -249,7 +262,15 @@ public final class StubServer {
 
     private int subId(Shop s) { return s.cat * 100 + cat(s.cat).subs.indexOf(s.sub) + 1; }
 
-    private String desc(Shop s) { return s.title + "，" + cat(s.cat).name + "·" + s.sub + "品牌，主营" + s.product + "，总部位于" + s.place + "。"; }
+    /** 第 page 页的 size 个店铺；超出末尾为空列表。 */
+    private List<Object> slice(List<Shop> shops, int page, int size, String base) {
+        int from = Math.min((page - 1) * size, shops.size());
+        return shops.subList(from, Math.min(from + size, shops.size())).stream().map(s -> shopBean(s, base)).collect(Collectors.toList());
+    }
+
+    private String desc(Shop s) {
+        return s.title + "，" + cat(s.cat).name + "·" + s.sub + "品牌，主营" + s.product + "，总部位于" + s.place + "。";
+    }
 
     private Map<String, Object> shopBean(Shop s, String base) {
         String img = img(base, "shop" + s.id);
@@ -324,8 +345,8 @@ public final class StubServer {
                 "fullname", s.company, "headimg", img, "id", id, "nickname", s.title, "postion_ids", List.of("1"),
                 "provincename", s.place, "trade", catName, "trade_ids", List.of("" + s.cat), "visit", "" + s.num * 3);
         List<Object> pics = new ArrayList<>();
-        for (int k = 1; k <= 3; k++) pics.add(map("alt", s.title, "category", catName, "cid", id, "id", id + k, "img", img(base, "shop" + id + "_" + k),
-                "sortid", "" + k, "uploadtime", "2024-05-0" + k));
+        for (int k = 1; k <= 3; k++) pics.add(map("alt", s.title, "category", catName, "cid", id, "id", id + k,
+                "img", img(base, "shop" + id + "_" + k), "sortid", "" + k, "uploadtime", "2024-05-0" + k));
         List<Object> items = data.shops.stream().filter(x -> x.cat == s.cat).limit(4).map(x -> fill("bannerimg brand_name capital cid "
                 + "company_name description fullname haibao headimg investment_amount investment_amount_s keywords link postionid "
                 + "scope_operation sortid spider stores_number suitable_crowd trade", "bannerimg", img(base, "shop" + x.id),

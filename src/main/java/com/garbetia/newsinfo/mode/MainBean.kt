@@ -21,13 +21,19 @@ data class MainBean(
     /**
      * The whole response is its own payload, so getKData returns this same instance.
      */
-    override fun getKData(): MainBean = this
-    override fun getKMessage(): String = msg
+    override fun getKData(): MainBean {
+        return this
+    }
+    override fun getKMessage(): String {
+        return msg
+    }
     /**
      * Always reports success and code 200; the error field is never consulted here.
      */
     override fun isSuccess(): Boolean {
       return true
     }
-    override fun getCodeData(): Int = 200
+    override fun getCodeData(): Int {
+        return 200
+    }
 }

@@ -12,13 +12,14 @@ class TryCatch {
         this.catchBlock = block
     }
 
+    fun invoke() = tryCatch({ tryBlock?.invoke() }, { catchBlock?.invoke(it) })
 }
 
 /**
- * Only runs the configuration block on a new TryCatch; the blocks it stores are not run here.
+ * Runs the configuration block on a new TryCatch, then its onTry block, handing a Throwable to onCatch.
  */
 public inline fun tryCatch(block: TryCatch.() -> Unit) {
-    block.invoke(TryCatch())
+    TryCatch().apply(block).invoke()
 }
 
 public inline fun tryCatch(tryBlock: () -> Unit, catchBlock: (Throwable) -> Unit = {}) {

@@ -41,6 +41,8 @@ class ClassifyFragment : BaseViewFragment() {
         super.initView()
         // Must be created here, because initListener registers clicks on this lateinit adapter.
         shopTypeAdapter = ShopTypeAdapter()
+        requireView().findViewById<RecyclerView>(R.id.recycler_type).layoutManager = GridLayoutManager(activity, 4)
+        requireView().findViewById<RecyclerView>(R.id.recycler_type).adapter = shopTypeAdapter
 
 
         shopTwoTypeMoreAdapter1 = ShopTwoTypeMoreAdapter()
