@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
 
 /** Login, register, reset password and settings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,6 +175,33 @@ class AccountTest {
         assertFalse(SpUtils.getLogin(app))
         assertTrue(a.isFinishing)
         assertTrue(api.loginNew(phone, "delpw1").blockingFirst().contains("账号不存在"))
+    }
+
+    /** With the server unreachable, login, register, reset and delete hide the loading dialog and say so. */
+    @Test
+    fun failedRequestsHideLoadingAndShowNetworkError() {
+        loggedIn("13770010601")
+        val up = TestServer.start().let { System.getProperty("newsinfo.server") }
+        val screens = listOf<() -> Activity>(
+            { open(LoginActivity::class.java).also { submit(it, "13770010601", "secret1") } },
+            { open(RegisterActivity::class.java).also { submit(it, "13770010601", "secret1") } },
+            { open(RegisterActivity::class.java, Intent(app, RegisterActivity::class.java).putExtra("ispwd", true))
+                .also { submit(it, "13770010601", "secret1") } },
+            { open(SettingActivity::class.java).also {
+                it.findViewById<View>(R.id.layout_setting_delete_account).performClick()
+                ShadowDialog.getLatestDialog().window!!.decorView.find("确定")!!.performClick()
+            } })
+        System.setProperty("newsinfo.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            for (go in screens) {
+                ShadowToast.reset()
+                val a = go()
+                waitFor { toast() != null }
+                assertEquals("网络异常，请稍后重试", toast())
+                assertFalse(ShadowDialog.getLatestDialog().isShowing)
+                assertFalse(a.isFinishing)
+            }
+        } finally { System.setProperty("newsinfo.server", up) }
     }
 
     @Test

@@ -40,24 +40,34 @@ class UtilsTest {
         assertEquals(emptyList<NewsInfoBean>(), JsoupUtil.getNewsInfo(list, 0))
     }
 
+    /** A linked page without a video element leaves that url empty and kills no thread. */
     @Test
     fun jsoupVideoItemsGetTheirVideoUrlFromTheLinkedPage() {
         val srv = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        var served = 0
         srv.createContext("/") { ex ->
-            val b = "<div class=\"video-view\"><div class=\"video-main\"><video src=\"http://h/v.mp4\"></video></div></div>".toByteArray()
+            val b = (if (ex.requestURI.path == "/v1") "<div class=\"video-view\"><div class=\"video-main\"><video src=\"http://h/v.mp4\"></video></div></div>"
+                else "<p>no video</p>").toByteArray()
             ex.responseHeaders.add("Content-Type", "text/html"); ex.sendResponseHeaders(200, b.size.toLong()); ex.responseBody.use { it.write(b) }
+            served++
         }
         srv.start()
+        var died: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> died = e }
+        fun item(path: String, title: String) = """<div class="news-view left card">
+                <div class="news-img"><a href="http://127.0.0.1:${srv.address.port}/$path"><img src="p.png"></a></div>
+                <div class="news-right"><div class="news-header"><h3><a>$title</a></h3></div></div></div>"""
         try {
-            val doc = Jsoup.parse("""<div><div class="list-view card"><div class="news-view left card">
-                <div class="news-img"><a href="http://127.0.0.1:${srv.address.port}/v1"><img src="p.png"></a></div>
-                <div class="news-right"><div class="news-header"><h3><a>Clip</a></h3></div></div></div></div></div>""")
-            val v = JsoupUtil.getNewsVideoInfo(doc).single()
+            val doc = Jsoup.parse("""<div><div class="list-view card">${item("v1", "Clip")}${item("v2", "None")}</div></div>""")
+            val (v, none) = JsoupUtil.getNewsVideoInfo(doc)
             assertEquals("Clip" to "p.png", v.newsVideoTitle to v.newVideoImgUrl)
             val end = System.currentTimeMillis() + 5000
-            while (v.newVideoUrl.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-            assertEquals("http://h/v.mp4", v.newVideoUrl)
-        } finally { srv.stop(0) }
+            while ((v.newVideoUrl.isEmpty() || served < 2) && System.currentTimeMillis() < end) Thread.sleep(20)
+            Thread.sleep(300)
+            assertEquals("http://h/v.mp4" to "", v.newVideoUrl to none.newVideoUrl)
+            assertNull(died)
+        } finally { srv.stop(0); Thread.setDefaultUncaughtExceptionHandler(handler) }
     }
 
     @Test

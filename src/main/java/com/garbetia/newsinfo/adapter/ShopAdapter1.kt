@@ -2,6 +2,8 @@ package com.garbetia.newsinfo.adapter
 
 import android.widget.TextView
 
+import com.bumptech.glide.Glide
+
 import com.makeramen.roundedimageview.RoundedImageView
 import com.garbetia.newsinfo.R
 import com.garbetia.newsinfo.adapter.base.BaseAdapter
@@ -16,10 +18,12 @@ import com.garbetia.newsinfo.view.main.ShopInfoActivity
 class ShopAdapter1 : BaseAdapter<ShopBean>(R.layout.item_shop1) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val bean = dataList[position] as ShopBean
-        // When app_img is null no load starts, and the recycled view keeps its previous image.
+        // When app_img is null no load starts, and the recycled view's image is cleared.
         if (bean.app_img != null) {
             GlideUtils.setImg(holder.itemView.context, holder.itemView.findViewById<RoundedImageView>(R.id.shop_img),
                 bean.app_img)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.itemView.findViewById<RoundedImageView>(R.id.shop_img))
         }
         holder.itemView.findViewById<TextView>(R.id.shop_name).text = bean.title
         holder.itemView.findViewById<TextView>(R.id.shop_msg).text = bean.company

@@ -1,7 +1,7 @@
 package com.garbetia.newsinfo.http
 
 object API {
-    const val mBaseUrl = "http://203.0.113.10:81"
+    const val mBaseUrl = "https://203.0.113.10:81"
 
     //用户模块
     const val LOGIN = "/system/login"

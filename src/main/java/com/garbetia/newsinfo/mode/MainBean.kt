@@ -28,12 +28,12 @@ data class MainBean(
         return msg
     }
     /**
-     * Always reports success and code 200; the error field is never consulted here.
+     * Succeeds when the error field is 0; otherwise the error field is the code.
      */
     override fun isSuccess(): Boolean {
-      return true
+      return error == 0
     }
     override fun getCodeData(): Int {
-        return 200
+        return if (error == 0) 200 else error
     }
 }

@@ -29,6 +29,7 @@ public class IOUtil {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                IOUtil.closeIn(inputStream);
                 return null;
             }
         }

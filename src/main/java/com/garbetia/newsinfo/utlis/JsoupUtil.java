@@ -101,7 +101,7 @@ public class JsoupUtil {
                 public void run() {
                     try {
                         Document document = Jsoup.connect(url).get();
-                        String videoUrl = document.selectFirst("div[class = video-view]>div[class = video-main]>video").attr("src");
+                        String videoUrl = document.select("div[class = video-view]>div[class = video-main]>video").attr("src");
                         newsVideoBean.setNewVideoUrl(videoUrl);
 
                     } catch (IOException e) {

@@ -134,9 +134,7 @@ class LoginActivity : BaseViewActivity() {
                 // Success is the body equal to "S" including its JSON quotes; any other body is
                 // shown verbatim as the error toast.
                 if (it=="\"S\""){
-                    // Stores the untrimmed account text, which can differ from the trimmed phone
-                    // sent to loginNew.
-                    var user=User(findViewById<EditText>(R.id.ed_account).text.toString())
+                    var user=User(findViewById<EditText>(R.id.ed_account).text.toString().trim())
                     SpUtils.saveUser(this, Gson().toJson(user))
                     showToast("登录成功")
                     SpUtils.saveIsLogin(this, true)
@@ -147,7 +145,11 @@ class LoginActivity : BaseViewActivity() {
                 }else{
                     showToast(it)
                 }
-            },{ it.stackTrace},{  })
+            },{
+                it.stackTrace
+                hideLoading()
+                showToast("网络异常，请稍后重试")
+            },{  })
     }
 
     override fun getLayoutId(): Int = R.layout.activity_login

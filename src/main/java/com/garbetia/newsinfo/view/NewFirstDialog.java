@@ -41,12 +41,12 @@ public class NewFirstDialog extends Dialog {
 
 
     /**
-     * Applies DialogStyle, but appName stays null here, so the top text is formatted with null. i
-     * is not read.
+     * Applies DialogStyle; the top text is formatted with the app's name. i is not read.
      */
     public NewFirstDialog(Context context, int i) {
         super(context, R.style.DialogStyle);
         mContext = context;
+        appName = context.getString(R.string.app_name);
 
     }
 
@@ -91,11 +91,11 @@ public class NewFirstDialog extends Dialog {
         //蓝色
         ForegroundColorSpan foregroundColorSpanBlue = new ForegroundColorSpan(Color.parseColor("#3D4FBB"));
         spannableStringTag6.setSpan(foregroundColorSpanBlue, 73, 79, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringTag6.setSpan(foregroundColorSpanBlue, 66, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringTag6.setSpan(new ForegroundColorSpan(Color.parseColor("#3D4FBB")), 66, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 添加下划线
         UnderlineSpan underlineSpan = new UnderlineSpan();
         spannableStringTag6.setSpan(underlineSpan, 73, 79, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringTag6.setSpan(underlineSpan, 66, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringTag6.setSpan(new UnderlineSpan(), 66, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置隐私政策点击
         spannableStringTag6.setSpan(new ClickableSpan() {
             @Override

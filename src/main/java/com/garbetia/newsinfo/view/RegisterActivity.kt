@@ -114,7 +114,7 @@ class RegisterActivity : BaseViewActivity() {
         }
         showLoading()
         if (this.pwd) {
-            RetrofitUtil.getInstance().Api().resetPasswordNew(phone, pwd)
+            disposable = RetrofitUtil.getInstance().Api().resetPasswordNew(phone, pwd)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Consumer<String> {
@@ -126,16 +126,19 @@ class RegisterActivity : BaseViewActivity() {
                             } else
                                 showToast(t)
                         }
+                    }, Consumer {
+                        hideLoading()
+                        showToast("网络异常，请稍后重试")
                     })
         } else {
-            RetrofitUtil.getInstance().Api().registerNew(phone, pwd)
+            disposable = RetrofitUtil.getInstance().Api().registerNew(phone, pwd)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Consumer<String> {
                         override fun accept(t: String) {
                             hideLoading()
                             if (t == "\"注册成功\"") {
-                                val phone = ed_account.text.toString()
+                                val phone = ed_account.text.toString().trim()
                                 val user = User(phone)
                                 val json = Gson().toJson(user)
                                 SpUtils.saveUser(this@RegisterActivity, json)
@@ -146,6 +149,9 @@ class RegisterActivity : BaseViewActivity() {
                             } else
                                 showToast(t)
                         }
+                    }, Consumer {
+                        hideLoading()
+                        showToast("网络异常，请稍后重试")
                     })
         }
     }

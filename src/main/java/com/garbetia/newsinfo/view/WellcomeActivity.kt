@@ -22,13 +22,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class WellcomeActivity : BaseViewActivity() {
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {
         runApp()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun runApp() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (SpUtils.getFirst(this))
                 showFirstDialog()
             else

@@ -1,5 +1,6 @@
 package com.rensanor.basemodule.ext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,10 +19,11 @@ fun CoroutineScope.launchUI(
     error: ((e: Throwable) -> Unit)? = null
 ): Job =
     launch(Dispatchers.Main) {
-        // Catches every Throwable, cancellation included, so failures never reach the scope.
+        // Catches every Throwable but cancellation, which is rethrown so the scope's cancellation goes on.
         try {
             block()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             error?.invoke(e)
         }

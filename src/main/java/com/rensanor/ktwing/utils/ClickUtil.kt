@@ -17,14 +17,15 @@ object ClickUtil {
      */
     fun interval(count: Int = 2, duration: Int = 1000, block: () -> Unit) {
         val currentTime = System.currentTimeMillis()
-        // The window is measured from the first call of a burst. clickTime is only reset once the
-        // window has passed.
+        // The window is measured from the first call of a burst. Once the window has passed or the
+        // action has fired, the next call starts a new burst.
         if (currentTime - clickTime > duration) {
             clickTime = currentTime
             frequency = 1
         } else if (++frequency == count) {
             block.invoke()
             frequency = 1
+            clickTime = 0L
         }
     }
 }

@@ -110,6 +110,9 @@ class SettingActivity : BaseViewActivity() {
                         }
                     }
 
+                }, Consumer {
+                    hideLoading()
+                    showToast("网络异常，请稍后重试")
                 })
         }.addAction("取消", object : QMUIDialogAction.ActionListener {
             override fun onClick(dialog: QMUIDialog?, index: Int) {

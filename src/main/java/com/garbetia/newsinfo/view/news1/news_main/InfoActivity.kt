@@ -11,6 +11,7 @@ import com.garbetia.newsinfo.mode.InfoData
 import com.garbetia.newsinfo.mode.InfoDataItem
 import com.dalbetra.baselib.retrofit.RetrofitUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
@@ -29,10 +30,16 @@ class InfoActivity : BaseViewActivity() {
         }
     }
 
+    private var disposable: Disposable? = null
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
     override fun initData() {
         super.initData()
         RetrofitUtil.getInstance().initRetrofit()
-        RetrofitUtil.getInstance().Api().H(intent.getStringExtra("url"))
+        disposable = RetrofitUtil.getInstance().Api().H(intent.getStringExtra("url"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s ->

@@ -50,7 +50,7 @@ class NewsMainFragment : BaseViewFragment() {
                     var news1Bean = Gson().fromJson(s, ChangeBean::class.java)
                     var arrayList = ArrayList<Data1>()
                     //获取前5个实时新闻
-                    for (i in 0..4) {
+                    for (i in 0 until minOf(5, news1Bean.get(0).data.size)) {
                         news1Bean.get(0).data.get(i).let { arrayList.add(it) }
                     }
                     newsChangeAdapter.setData(arrayList)

@@ -79,6 +79,8 @@ class NewsVideoItemFragment : BaseViewFragment() {
                 refresh.finishLoadMore()
                 refresh.finishRefresh()
             }, Consumer {
+                // A failed load-more steps back so the next one asks for the same page again.
+                if (page > 1) page--
                 refresh.finishLoadMore()
                 refresh.finishRefresh()
                 it.suppressed
