@@ -10,7 +10,7 @@ import com.garbetia.newsinfo.view.main.ShopListActivity
 
 class MenuAdapter : BaseAdapter<HeadTrade>(R.layout.item_main_menu) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val data = dataList[position] as HeadTrade
+        val data = dataList[position]
         // The image field holds a path relative to the site, so the fixed host prefix is added
         // here.
         GlideUtils.setImg(

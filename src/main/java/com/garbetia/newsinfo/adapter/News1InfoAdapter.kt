@@ -11,7 +11,7 @@ import com.garbetia.newsinfo.view.news1.news_main.WebNewsInfoActivity
 
 class News1InfoAdapter : BaseAdapter<NewsInfoBean>(R.layout.item_news_info) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val data = dataList[position] as NewsInfoBean
+        val data = dataList[position]
         // imgUrl is passed as-is, unlike the adapters that prepend the host prefix.
         GlideUtils.setImg(
             holder.itemView.context,

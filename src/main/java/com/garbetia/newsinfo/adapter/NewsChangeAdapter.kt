@@ -12,7 +12,7 @@ import com.garbetia.newsinfo.view.news1.news_main.InfoActivity
 
 class NewsChangeAdapter : BaseAdapter<Data1>(R.layout.item_news_change) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val data = dataList[position] as Data1
+        val data = dataList[position]
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = data.title
         // Rows are recycled, so visibility is set in both branches. An empty img hides the image,
         // and the next item shows it again.

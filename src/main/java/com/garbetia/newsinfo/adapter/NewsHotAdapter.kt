@@ -10,7 +10,7 @@ import com.garbetia.newsinfo.view.news1.news_main.InfoActivity
 
 class NewsHotAdapter: BaseAdapter<Data1>(R.layout.item_news_hot) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-       val data = dataList[position] as Data1
+       val data = dataList[position]
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = data.title
         holder.itemView.findViewById<TextView>(R.id.tv_time).text = "时间："+data.otime
         // img is a full URL here. The image view is never hidden, even when img is empty.

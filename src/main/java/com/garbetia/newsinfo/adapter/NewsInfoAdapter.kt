@@ -13,7 +13,7 @@ import com.garbetia.newsinfo.utlis.GlideUtils
  */
 class NewsInfoAdapter : BaseAdapter<Infos>(R.layout.item_img_list) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val data = dataList[position] as Infos
+        val data = dataList[position]
         GlideUtils.setImg(
             holder.itemView.context, holder.itemView.findViewById(R.id.iv_img),
             "https://mip.hqjm.cn/" + data.path

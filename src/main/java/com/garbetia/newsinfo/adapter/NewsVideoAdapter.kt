@@ -17,7 +17,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
  */
 class NewsVideoAdapter : BaseAdapter<NewsVideoBean>(R.layout.item_news_video) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val bean = dataList[position] as NewsVideoBean
+        val bean = dataList[position]
         holder.itemView.findViewById<TextView>(R.id.tv_video_title).text = bean.newsVideoTitle
         // A new ImageView is made on every bind and set as the thumbnail, so a recycled row does
         // not reuse the previous item's cover view.

@@ -15,7 +15,7 @@ import com.garbetia.newsinfo.view.main.ShopInfoActivity
  */
 class ShopAdapter : BaseAdapter<ShopBean>(R.layout.item_shop) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val bean = dataList[position] as ShopBean
+        val bean = dataList[position]
         GlideUtils.setImg(holder.itemView.context, holder.itemView.findViewById<RoundedImageView>(R.id.shop_img),
             bean.app_img)
         holder.itemView.findViewById<TextView>(R.id.shop_name).text = bean.name

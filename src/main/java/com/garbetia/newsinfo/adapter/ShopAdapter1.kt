@@ -17,7 +17,7 @@ import com.garbetia.newsinfo.view.main.ShopInfoActivity
  */
 class ShopAdapter1 : BaseAdapter<ShopBean>(R.layout.item_shop1) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val bean = dataList[position] as ShopBean
+        val bean = dataList[position]
         // When app_img is null no load starts, and the recycled view's image is cleared.
         if (bean.app_img != null) {
             GlideUtils.setImg(holder.itemView.context, holder.itemView.findViewById<RoundedImageView>(R.id.shop_img),

@@ -15,7 +15,7 @@ import com.garbetia.newsinfo.view.main.ShopInfoActivity
  */
 class ShopNewAdapter : BaseAdapter<NewShopBean>(R.layout.item_new_shop) {
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val bean = dataList[position] as NewShopBean
+        val bean = dataList[position]
         GlideUtils.setImg(holder.itemView.context, holder.itemView.findViewById<ImageView>(R.id.iv_iamge),
             bean.app_img)
         holder.itemView.findViewById<TextView>(R.id.shop_name).text = bean.title

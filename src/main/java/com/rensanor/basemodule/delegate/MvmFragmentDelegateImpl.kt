@@ -47,7 +47,7 @@ class MvmFragmentDelegateImpl(private val fm: FragmentManager, private val fragm
      * 根据依赖类型获取ViewModel
      */
     private fun getViewModel(field: Field): ViewModel {
-        return ViewModelFactory.createViewModel(fragment, field) as ViewModel
+        return ViewModelFactory.createViewModel(fragment, field)
     }
 
     override fun getLayoutId(): Int = 0
