@@ -52,13 +52,13 @@ class MvmModuleTest {
         val vm = f.classifyViewMode
         assertSame(ViewModelProvider(f)[ClassifyViewMode::class.java], vm)
         val got = mutableListOf<Int>()
-        f.quickObserveSuccessF(vm.shopTwoTypeViewMode) { got += if (Looper.myLooper() == Looper.getMainLooper()) it.brand[0].parent_id else -1 }
+        f.quickObserveSuccessF(vm.shopTwoTypeLiveData) { got += if (Looper.myLooper() == Looper.getMainLooper()) it.brand[0].parent_id else -1 }
         // initData's six requests plus the first type's from dataObserver
         waitFor { got.size == 7 }
         assertEquals(setOf(2, 3, 4, 11, 22, 147), got.toSet())
         assertEquals(4, f.requireView().findViewById<RecyclerView>(R.id.recycler1).adapter!!.itemCount)
         vm.getShopTwoType("无", 999) // the server 404s an unknown category
-        waitFor { vm.shopTwoTypeViewMode.value is CommonLiveData.Outcome.Error }
+        waitFor { vm.shopTwoTypeLiveData.value is CommonLiveData.Outcome.Error }
         assertEquals(7, got.size)
     }
 }

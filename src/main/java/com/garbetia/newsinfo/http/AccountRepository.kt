@@ -22,12 +22,12 @@ class AccountRepository {
 
     suspend fun getHotTj(page: Int): BaseResponse<ArrayList<ShopBean>> = SingleRetrofit.api.getHotTj(page)
     suspend fun getHotZt(): BaseResponse1<List<Data>> = SingleRetrofit.api.getHotZt()
-    suspend fun getShopList(keywork:String,page:Int): BaseResponse<ArrayList<ShopBean>> = SingleRetrofit.api.getShopList(keywork,page)
+    suspend fun getShopList(keyword:String,page:Int): BaseResponse<ArrayList<ShopBean>> = SingleRetrofit.api.getShopList(keyword,page)
     suspend fun getNewShop():BaseResponse2<List<NewShopBean>> =
         SingleRetrofit.api.getNewShop()
     suspend fun getShopInfo(id:Long): BaseResponse<ShopInfoBean> = SingleRetrofit.api.getShopInfo(id,1)
     suspend fun getShopType(): BaseResponse<ArrayList<ShopTypeBean>> = SingleRetrofit.api.getShopType()
-    suspend fun getShopTwoType(keywork: String, id: Int):BaseResponse<ShopTypeTwo>  = SingleRetrofit.api.getShopTwoType(keywork,id)
+    suspend fun getShopTwoType(keyword: String, id: Int):BaseResponse<ShopTypeTwo>  = SingleRetrofit.api.getShopTwoType(keyword,id)
     suspend fun getShopMain(): MainBean = SingleRetrofit.api.getShopMain()
     suspend fun getNewShopInfo(brand:String,random: Int):ShopInfoBean1  =  SingleRetrofit.api.getNewShopInfo(brand,random)
     suspend fun getData():BaseResponse2<String> = SingleRetrofit.api.getData()

@@ -26,7 +26,7 @@ interface RetrofitApi {
     suspend fun getHotZt():BaseResponse1<List<Data>>
 
    @GET(API.SHOP_LIST)
-    suspend fun getShopList(@Query(value = "keyword") keywork:String,@Query(value = "page") page:Int):BaseResponse<ArrayList<ShopBean>>
+    suspend fun getShopList(@Query(value = "keyword") keyword:String,@Query(value = "page") page:Int):BaseResponse<ArrayList<ShopBean>>
 
     @GET(API.NEW_SHOP)
     suspend fun getNewShop():BaseResponse2<List<NewShopBean>>
@@ -39,7 +39,7 @@ interface RetrofitApi {
 
 
     @GET(API.SHOP_TWO_TYPE)
-    suspend fun getShopTwoType(@Query(value = "keyword") keywork:String,@Query(value = "id")id:Int):BaseResponse<ShopTypeTwo>
+    suspend fun getShopTwoType(@Query(value = "keyword") keyword:String,@Query(value = "id")id:Int):BaseResponse<ShopTypeTwo>
 
     @GET(API.SHOP_GET_MAIN)
     suspend fun getShopMain():MainBean

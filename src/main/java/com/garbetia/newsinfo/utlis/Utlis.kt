@@ -20,15 +20,14 @@ import java.util.Date
 fun getyyyyMMddStr(): String {
     // It uses the default locale and time zone and gives eight digits: year, month, day.
     val format = SimpleDateFormat("yyyyMMdd")
-    val s = format.format(Date())
-    return s
+    return format.format(Date())
 }
 
-fun getDf(fromat: Double):String {
+fun getDf(value: Double):String {
     // The output always has two decimals and at least one integer digit: 3.456 gives 3.46, and 0.5
     // gives 0.50.
     val format = DecimalFormat("#0.00")
-    return format.format(fromat)
+    return format.format(value)
 }
 
 fun showLoginDialog(activity: Activity) {

@@ -15,7 +15,6 @@ class PrivacyActivity : BaseViewActivity() {
     }
 
     override fun initView() {
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             // A missing key gives the string "null", which then selects the user agreement.

@@ -26,13 +26,13 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_register.*
 
 class RegisterActivity : BaseViewActivity() {
-    private var pwd = false
+    private var isPwd = false
     private var sendMin = 60
     override fun initView() {
         StatusBarUtil.transparencyBar(this)
-        pwd = intent.getBooleanExtra("ispwd", false)
+        isPwd = intent.getBooleanExtra("ispwd", false)
         tv_title.text = "注册"
-        if (pwd) {
+        if (isPwd) {
             btn_login.text = "确定"
             tv_title.text = "修改密码"
         }
@@ -40,7 +40,7 @@ class RegisterActivity : BaseViewActivity() {
         val spannableString = SpannableString(key)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PrivacyActivity.startActivity(this@RegisterActivity, "用户协议")
+                PrivacyActivity.startActivity(this@RegisterActivity, PrivacyActivity.TYPE_AGREEMENT)
             }
         }
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
@@ -113,7 +113,7 @@ class RegisterActivity : BaseViewActivity() {
             return
         }
         showLoading()
-        if (this.pwd) {
+        if (isPwd) {
             disposable = RetrofitUtil.getInstance().Api().resetPasswordNew(phone, pwd)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

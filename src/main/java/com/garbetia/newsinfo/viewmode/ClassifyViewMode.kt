@@ -11,21 +11,21 @@ import com.garbetia.newsinfo.mode.ShopTypeTwo
  * call.
  */
 class ClassifyViewMode : BaseViewModel<AccountRepository>() {
-    val shopTypeViewMode = CommonLiveData<ArrayList<ShopTypeBean>>()
-    val shopTwoTypeViewMode = CommonLiveData<ShopTypeTwo>()
+    val shopTypeLiveData = CommonLiveData<ArrayList<ShopTypeBean>>()
+    val shopTwoTypeLiveData = CommonLiveData<ShopTypeTwo>()
 
     fun getShopType() {
-        superLaunchRequest(shopTypeViewMode) {
+        superLaunchRequest(shopTypeLiveData) {
             repository.getShopType()
         }
     }
 
     /**
      * keyWord and id go to the repository unchanged; results reach observers of
-     * shopTwoTypeViewMode.
+     * shopTwoTypeLiveData.
      */
     fun getShopTwoType(keyWord: String, id: Int) {
-        superLaunchRequest(shopTwoTypeViewMode) {
+        superLaunchRequest(shopTwoTypeLiveData) {
             repository.getShopTwoType(keyWord,id)
         }
     }

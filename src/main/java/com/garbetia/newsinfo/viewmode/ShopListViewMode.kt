@@ -10,9 +10,9 @@ class ShopListViewMode : BaseViewModel<AccountRepository>() {
     /**
      * page is passed through unchanged; callers keep their own paging state and merge results.
      */
-    fun getShopList(keyWork: String, page: Int) {
+    fun getShopList(keyWord: String, page: Int) {
         superLaunchRequest(commonLiveData) {
-            repository.getShopList(keyWork,page)
+            repository.getShopList(keyWord,page)
         }
     }
 }

@@ -139,7 +139,7 @@ class ClassifyFragment : BaseViewFragment() {
 
     override fun dataObserver() {
         super.dataObserver()
-        quickObserveSuccessF(classifyViewMode.shopTypeViewMode) {
+        quickObserveSuccessF(classifyViewMode.shopTypeLiveData) {
             // Assumes a non-null, non-empty list. The first type is marked selected and its
             // sub-types are requested at once.
             it!![0].isSelect = true
@@ -149,7 +149,7 @@ class ClassifyFragment : BaseViewFragment() {
 
 
         }
-        quickObserveSuccessF(classifyViewMode.shopTwoTypeViewMode) {
+        quickObserveSuccessF(classifyViewMode.shopTwoTypeLiveData) {
             // Runs for every sub-type response, including the six from initData, so the first
             // response to arrive ends the loading state.
             hideLoading()

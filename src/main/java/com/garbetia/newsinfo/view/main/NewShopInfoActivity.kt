@@ -15,10 +15,10 @@ class NewShopInfoActivity : BaseViewActivity() {
         /**
          * The extra keys "name" and "fullnname" must match the ones read in initView and initData.
          */
-        fun start(context: Context, name: String, fullnnane: String) {
+        fun start(context: Context, name: String, fullName: String) {
             val intent = Intent(context, NewShopInfoActivity::class.java)
             intent.putExtra("name", name)
-            intent.putExtra("fullnname", fullnnane)
+            intent.putExtra("fullnname", fullName)
             context.startActivity(intent)
         }
     }

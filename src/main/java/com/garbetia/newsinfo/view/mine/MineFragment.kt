@@ -33,7 +33,7 @@ class MineFragment : BaseViewFragment() {
         requireView().findViewById<RelativeLayout>(R.id.rl_agreement)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    PrivacyActivity.startActivity(activity!!, "用户协议")
+                    PrivacyActivity.startActivity(activity!!, PrivacyActivity.TYPE_AGREEMENT)
                 }
             })
 
