@@ -1,12 +1,10 @@
 package com.garbetia.newsinfo.utlis
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 
 object GlideUtils {
 
@@ -30,8 +28,7 @@ object GlideUtils {
         // A null or empty url skips loading and leaves the view's current image.
         if (!TextUtils.isEmpty(url)) {
             // With a non-empty url, a null context or imageView throws here.
-            val builder: RequestBuilder<Drawable> = Glide.with(context!!).load(url)
-            builder.into(imageView!!)
+            Glide.with(context!!).load(url).into(imageView!!)
         }
     }
 

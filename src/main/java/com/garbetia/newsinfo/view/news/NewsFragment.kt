@@ -27,9 +27,8 @@ class NewsFragment : BaseViewFragment() {
 
     override fun initData() {
         super.initData()
-        val getNews = getNews(context!!)
         // The cast needs getNews to return an ArrayList at runtime, or a ClassCastException is
         // thrown.
-        newsAdapter.setData(getNews as ArrayList<NewsBean>)
+        newsAdapter.setData(getNews(context!!) as ArrayList<NewsBean>)
     }
 }
